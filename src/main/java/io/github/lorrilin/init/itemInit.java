@@ -50,9 +50,10 @@ public class itemInit {
     /**
      * Items created any other way are left out of ItemList, and so out of the creative tab.
      */
+    @SuppressWarnings("unchecked")
     public static <T extends Item> RegistrySupplier<T> registerItem(String path, Supplier<T> itemSupplier) {
         RegistrySupplier<T> registeredItem = FetzisDisplaysUtil.registerItem(itemInit.ITEMS, itemInit.ITEM_REGISTRAR, new FetzisDisplaysIdentifier(path), itemSupplier);
-        ItemList.add(registeredItem);
+        ItemList.add((RegistrySupplier<Item>) registeredItem);
 
         return registeredItem;
     }

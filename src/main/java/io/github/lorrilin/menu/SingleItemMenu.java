@@ -7,12 +7,14 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
  * Slot order is fixed: the container slot is index 0, then 27 main-inventory slots (1–27), then 9
- * hotbar slots (28–36). Shift-click below splits on that order.
+ * hotbar slots (28–36); the racks' menus have one container slot per stack before the player
+ * slots. Shift-click below splits on that order.
  */
 public class SingleItemMenu extends AbstractContainerMenu {
     protected final Container inventory;
@@ -23,11 +25,21 @@ public class SingleItemMenu extends AbstractContainerMenu {
     }
 
     public SingleItemMenu(int syncId, Inventory playerInventory, Container inventory) {
-        super(menuInit.SINGLE_STAND_MENU.get(), syncId);
+        this(menuInit.SINGLE_STAND_MENU.get(), syncId, playerInventory, inventory);
+    }
+
+    /**
+     * The racks' menus: one container slot per stack of the container, in a row at y 20 centred
+     * like the single slot (x 80 for one slot), then the player slots as above.
+     */
+    protected SingleItemMenu(MenuType<?> menuType, int syncId, Inventory playerInventory, Container inventory) {
+        super(menuType, syncId);
         this.inventory = inventory;
         this.inventory.m_5856_(playerInventory.f_35978_);
 
-        this.m_38897_(new Slot(inventory, 0, 80, 20));
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            this.m_38897_(new Slot(inventory, i, 8 + (9 - inventory.m_6643_()) * 9 + i * 18, 20));
+        }
 
         int xPos = 8;
         int yPos = 51;

@@ -1,0 +1,24 @@
+// Stand-in for the host (Architectury API): each mod's event bus, by mod id.
+package dev.architectury.platform.forge;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class EventBuses {
+    private static final Map<String, IEventBus> BUSES = new HashMap<>();
+
+    private EventBuses() {
+    }
+
+    public static void registerModEventBus(String modId, IEventBus bus) {
+        if (BUSES.putIfAbsent(modId, bus) != null) {
+            throw new IllegalStateException("Duplicate event bus for mod " + modId);
+        }
+    }
+
+    public static Optional<IEventBus> getModEventBus(String modId) {
+        return Optional.ofNullable(BUSES.get(modId));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (JEI): not the real library; only what the mod's JEI plug-in uses.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}

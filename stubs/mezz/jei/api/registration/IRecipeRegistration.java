@@ -1,0 +1,9 @@
+// Stand-in for the host (JEI): not the real library; only what the mod's JEI plug-in uses.
+package mezz.jei.api.registration;
+
+import java.util.List;
+import mezz.jei.api.recipe.RecipeType;
+
+public interface IRecipeRegistration {
+    <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.20.1): math helpers.
+package net.minecraft.util;
+
+public final class Mth {
+    private Mth() {
+    }
+
+    public static int m_14045_(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}

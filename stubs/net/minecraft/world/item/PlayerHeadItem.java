@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1): a kind of item the mod tells apart with instanceof.
+package net.minecraft.world.item;
+
+public class PlayerHeadItem extends Item {
+    public PlayerHeadItem(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the host (Minecraft 1.20.1): the loaded recipes, read from data/<ns>/recipes/*.json
+// through the serializer registered under each file's "type".
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.TreeMap;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.level.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import standin.ClasspathResources;
+
+public class RecipeManager {
+    private static final Logger LOGGER = LogManager.getLogger();
+    private final Map<ResourceLocation, Recipe<?>> recipes = new TreeMap<>();
+
+    /** The recipes of every data pack on the classpath. */
+    public static RecipeManager fromClasspath() {
+        Map<ResourceLocation, JsonObject> jsons = new TreeMap<>();
+        for (String path : ClasspathResources.list("data", ".json")) {
+            String[] parts = path.split("/", 4);
+            if (parts.length == 4 && parts[2].equals("recipes")) {
+                String name = parts[3].substring(0, parts[3].length() - ".json".length());
+                jsons.put(new ResourceLocation(parts[1], name), JsonParser.parseString(ClasspathResources.read(path)).getAsJsonObject());
+            }
+        }
+        RecipeManager manager = new RecipeManager();
+        manager.apply(jsons);
+        return manager;
+    }
+
+    /** Adds recipes read from JSON; one that can't be read is logged and skipped, as the game does. */
+    public void apply(Map<ResourceLocation, JsonObject> jsons) {
+        jsons.forEach((id, json) -> {
+            try {
+                String type = json.get("type").getAsString();
+                RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.getOptional(new ResourceLocation(type))
+                        .orElseThrow(() -> new JsonParseException("Invalid or unsupported recipe type '" + type + "'"));
+                recipes.put(id, serializer.m_6729_(id, json));
+            } catch (RuntimeException e) {
+                LOGGER.error("Parsing error loading recipe {}", id, e);
+            }
+        });
+    }
+
+    public Collection<Recipe<?>> getRecipes() {
+        return recipes.values();
+    }
+
+    public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Recipe<?> recipe : recipes.values()) {
+            if (recipe.m_6671_() == type) {
+                @SuppressWarnings("unchecked")
+                T typed = (T) recipe;
+                found.add(typed);
+            }
+        }
+        return found;
+    }
+
+    public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) {
+        List<T> found = new ArrayList<>();
+        for (T recipe : this.<C, T>m_44013_(type)) {
+            if (recipe.m_5818_(container, level)) {
+                found.add(recipe);
+            }
+        }
+        return found;
+    }
+
+    public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
+        return m_44056_(type, container, level).stream().findFirst();
+    }
+}

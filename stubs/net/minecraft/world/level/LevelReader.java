@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.20.1): a readable world.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}
