@@ -1,5 +1,6 @@
 package io.github.lorrilin.entity;
 
+import dev.architectury.event.events.client.ClientRawInputEvent;
 import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 import dev.architectury.registry.client.rendering.RenderTypeRegistry;
 import dev.architectury.registry.menu.MenuRegistry;
@@ -31,6 +32,7 @@ import io.github.lorrilin.screen.WorkbenchScreen;
 import io.github.lorrilin.util.FetzisDisplaysClientTickHandler;
 import io.github.lorrilin.util.FetzisDisplaysKeybinds;
 import io.github.lorrilin.util.FetzisDisplaysOverlay;
+import io.github.lorrilin.util.FetzisDisplaysScrollHandler;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.level.block.Block;
@@ -39,7 +41,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Client-side setup: block entity renderers, menu screens, keybinds, the tick handler, the HUD
- * overlay and block render types.
+ * overlay, the mouse wheel handler and block render types.
  */
 @OnlyIn(Dist.CLIENT)
 public class FetzisDisplaysClient {
@@ -73,6 +75,7 @@ public class FetzisDisplaysClient {
         FetzisDisplaysKeybinds.register();
         FetzisDisplaysClientTickHandler.register();
         FetzisDisplaysOverlay.register();
+        ClientRawInputEvent.MOUSE_SCROLLED.register((client, amount) -> FetzisDisplaysScrollHandler.handleScrollEvent(amount));
 
         // Every block in blockInit.BlockList gets the same render type, so a block added to that
         // list picks it up without further code here.

@@ -191,13 +191,14 @@ public class MagnifyingGlassItem extends Item {
 
 
     /**
-     * Wraps to 0..99: 99 + 1 + 100 = 200 % 100 = 0, and 0 - 1 + 100 = 99. Java's % keeps the
-     * dividend's sign, so a delta below -(current + 100) gives a negative result.
+     * Wraps over the whole scale range 0..100: 100 + 1 + 101 = 202 % 101 = 0, and 0 - 1 + 101 =
+     * 100. Java's % keeps the dividend's sign, so a delta below -(current + 101) gives a negative
+     * result.
      */
     public static void adjustScrollScale(ItemStack stack, int delta) {
         CompoundTag tag = stack.m_41784_();
         int current = tag.m_128451_("scroll_scale");
-        int next = ((current + delta + 100) % 100);
+        int next = ((current + delta + 101) % 101);
         tag.m_128405_("scroll_scale", next);
     }
 

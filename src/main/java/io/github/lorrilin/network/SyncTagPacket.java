@@ -28,7 +28,7 @@ public class SyncTagPacket {
         context.get().queue(() -> {
             ServerPlayer player = (ServerPlayer) context.get().getPlayer();
             ItemStack stack = player.m_21205_(); // ÖNEMLİ: MainHand kullanılıyor!
-            if (!stack.m_41619_() && stack.m_41782_()) {
+            if (!stack.m_41619_()) {
                 CompoundTag existing = stack.m_41784_();
                 CompoundTag newValues = tag;
                 for (String key : newValues.m_128431_()) {

@@ -44,7 +44,7 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
 
    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
       guiGraphics.m_280218_(GUI, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
-      int scrollY = (int)(54.0F * this.scrollOffs);
+      int scrollY = (int)(41.0F * this.scrollOffs);
       guiGraphics.m_280218_(GUI, this.f_97735_ + 119, this.f_97736_ + 15 + scrollY, 176 + (this.isScrollBarActive() ? 0 : 12), 0, 12, 15);
       int x = this.f_97735_ + 52;
       int y = this.f_97736_ + 14;
@@ -140,7 +140,7 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
          this.scrollOffs = Mth.m_14036_(this.scrollOffs, 0.0F, 1.0F);
          // number of recipe rows hidden below the visible three
          int rows = (this.f_97732_.getNumRecipes() + 4 - 1) / 4 - 3;
-         this.startIndex = (int)(this.scrollOffs * (float)rows) * 4;
+         this.startIndex = Math.round(this.scrollOffs * (float)rows) * 4;
          return true;
       } else {
          return super.m_7979_(mouseX, mouseY, button, dragX, dragY);
@@ -152,7 +152,7 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
          int rows = (this.f_97732_.getNumRecipes() + 4 - 1) / 4 - 3;
          float step = (float)delta / (float)rows;
          this.scrollOffs = Mth.m_14036_(this.scrollOffs - step, 0.0F, 1.0F);
-         this.startIndex = (int)(this.scrollOffs * (float)rows) * 4;
+         this.startIndex = Math.round(this.scrollOffs * (float)rows) * 4;
       }
 
       return true;

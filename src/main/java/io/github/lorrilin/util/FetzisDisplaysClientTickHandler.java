@@ -48,8 +48,9 @@ public class FetzisDisplaysClientTickHandler {
                 if (stack.m_41720_() instanceof ProtractorItem) {
                     var tag = stack.m_41784_();
                     String mode = tag.m_128461_("scroll_mode");
-                    String newMode = "";
-                    // Cycle order is zAxis, then xAxis, then yAxis, then back to zAxis.
+                    String newMode = "zAxis";
+                    // Cycle order is zAxis, then xAxis, then yAxis, then back to zAxis; a missing or
+                    // unknown mode becomes zAxis.
                     if (mode.equals("zAxis")) newMode = "xAxis";
                     else if (mode.equals("xAxis")) newMode = "yAxis";
                     else if (mode.equals("yAxis")) newMode = "zAxis";

@@ -42,13 +42,12 @@ public class GlassClocheBlockRenderer implements BlockEntityRenderer<GlassCloche
             Item item = items.m_41720_();
             CompoundTag tag = new CompoundTag();
             // Heads get a default Scale of 75, which becomes 0.75 after the division by 100 below.
-            // For any other item the tag is sent empty.
             if((item instanceof PlayerHeadItem) || items.m_204117_(FetzisDisplaysTags.Items.HEADS)){
                 tag.m_128405_("Scale", 75);
-                tag.m_128379_("defaultValues", false);
             }
-            // setDefaultValues is not called here, so this packet goes out on every frame while
-            // getDefaultValues still reads true.
+            // The flag is cleared locally before sending, so the packet goes out once.
+            tag.m_128379_("defaultValues", false);
+            blockEntity.setDefaultValues(false);
             PacketHandler.CHANNEL.sendToServer(new SyncBlockEntityDataPacket(blockEntity.m_58899_(), tag));
         }
 
