@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): a plain container over a list of stacks.
 package net.minecraft.world;
 
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -18,10 +17,6 @@ public class SimpleContainer implements Container {
         for (int i = 0; i < stacks.length; i++) {
             items.set(i, stacks[i]);
         }
-    }
-
-    public List<ItemStack> getItems() {
-        return items;
     }
 
     @Override

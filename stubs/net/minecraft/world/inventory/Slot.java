@@ -18,10 +18,6 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() {
-        return containerSlot;
-    }
-
     public boolean m_6657_() {
         return !m_7993_().m_41619_();
     }

@@ -13,14 +13,12 @@ import org.jetbrains.annotations.Nullable;
 public class UseOnContext {
     @Nullable
     private final Player player;
-    private final InteractionHand hand;
     private final BlockHitResult hit;
     private final Level level;
     private final ItemStack stack;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
         this.player = player;
-        this.hand = hand;
         this.hit = hit;
         this.level = player.m_9236_();
         this.stack = player.m_21120_(hand);
@@ -28,7 +26,6 @@ public class UseOnContext {
 
     protected UseOnContext(UseOnContext other) {
         this.player = other.player;
-        this.hand = other.hand;
         this.hit = other.hit;
         this.level = other.level;
         this.stack = other.stack;
@@ -49,10 +46,6 @@ public class UseOnContext {
     @Nullable
     public Player m_43723_() {
         return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public ItemStack m_43722_() {

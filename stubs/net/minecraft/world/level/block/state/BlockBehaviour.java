@@ -54,9 +54,6 @@ public abstract class BlockBehaviour {
     public static class Properties {
         private boolean air;
         private boolean replaceable;
-        private boolean noOcclusion;
-        private boolean forceSolidOn;
-        private boolean dynamicShape;
 
         public static Properties of() {
             return new Properties();
@@ -67,9 +64,6 @@ public abstract class BlockBehaviour {
             Properties copy = new Properties();
             copy.air = source.air;
             copy.replaceable = source.replaceable;
-            copy.noOcclusion = source.noOcclusion;
-            copy.forceSolidOn = source.forceSolidOn;
-            copy.dynamicShape = source.dynamicShape;
             return copy;
         }
 
@@ -83,18 +77,18 @@ public abstract class BlockBehaviour {
             return this;
         }
 
+        /** No occlusion: a drawing setting, without effect in the stand-in. */
         public Properties m_60955_() {
-            this.noOcclusion = true;
             return this;
         }
 
+        /** Solid for support: without effect in the stand-in, where sturdiness comes from the shape. */
         public Properties m_280606_() {
-            this.forceSolidOn = true;
             return this;
         }
 
+        /** Dynamic shape: without effect in the stand-in, which asks the block for its shape each time. */
         public Properties m_60988_() {
-            this.dynamicShape = true;
             return this;
         }
 
@@ -104,10 +98,6 @@ public abstract class BlockBehaviour {
 
         public boolean isReplaceable() {
             return replaceable;
-        }
-
-        public boolean hasNoOcclusion() {
-            return noOcclusion;
         }
     }
 }

@@ -36,10 +36,6 @@ public class BlockState {
         return block == other;
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
