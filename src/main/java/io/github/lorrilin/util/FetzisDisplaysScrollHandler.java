@@ -52,6 +52,8 @@ public class FetzisDisplaysScrollHandler {
             }
             if (stack.m_41720_() instanceof RulerItem) {
                 var tag = stack.m_41784_();
+                // The defaults must exist before the mode is read, or a new ruler's first step is lost.
+                RulerItem.firstUseCheck(stack);
                 // One step is 1, which the HUD shows as 0.01; none of these values are bounded
                 // here.
                 int delta = verticalScroll > 0 ? 1 : -1;
@@ -95,7 +97,6 @@ public class FetzisDisplaysScrollHandler {
 
                 // Sync tags between client and server
                 PacketHandler.CHANNEL.sendToServer(new SyncTagPacket(tag.m_6426_()));
-                RulerItem.firstUseCheck(stack);
                 return EventResult.interruptTrue();
             }
             if (stack.m_41720_() instanceof TweezerItem) {

@@ -67,6 +67,15 @@ class ToolInputTest extends ToolTestBase {
     }
 
     @Test
+    void firstWheelStepOnNewRulerMovesY() {
+        hold(new ItemStack(RULER.get()));
+        sneak(true);
+        scroll(1);
+        assertEquals(1, held(clientPlayer).m_128451_("scroll_y"));
+        assertEquals(1, held(player).m_128451_("scroll_y"));
+    }
+
+    @Test
     void protractorKeyCyclesAxisAndMendsMissingOrUnknownMode() {
         hold(new ItemStack(PROTRACTOR.get()));
         for (String mode : new String[] {"zAxis", "xAxis", "yAxis", "zAxis"}) {
