@@ -38,7 +38,13 @@ public class SingleItemMenu extends AbstractContainerMenu {
         this.inventory.m_5856_(playerInventory.f_35978_);
 
         for (int i = 0; i < inventory.m_6643_(); i++) {
-            this.m_38897_(new Slot(inventory, i, 8 + (9 - inventory.m_6643_()) * 9 + i * 18, 20));
+            this.m_38897_(new Slot(inventory, i, 8 + (9 - inventory.m_6643_()) * 9 + i * 18, 20) {
+                @Override
+                public void m_142406_(Player player, ItemStack stack) {
+                    // A stack taken out reaches the clients through setItem, as one put in does.
+                    this.m_5852_(this.m_7993_());
+                }
+            });
         }
 
         int xPos = 8;

@@ -18,7 +18,10 @@ import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** Issues 4, 5 and 8: the one-slot displays, placed in the world, open their menu, keep and drop their item. */
+/**
+ * Issues 4, 5 and 8: the one-slot displays, placed in the world, open their menu, keep and drop their
+ * item; issue 22: a stack taken out of any display leaves the client's copy.
+ */
 class OneSlotDisplaysTest extends DisplayTestBase {
     @ParameterizedTest
     @ValueSource(strings = {"glass_cloche_white", "katana_stand_oak", "oak_horizontal_wall_holder",
@@ -48,5 +51,19 @@ class OneSlotDisplaysTest extends DisplayTestBase {
         server.m_46961_(POS, true);
         assertEquals(2, server.drops().size());
         assertTrue(server.drops().stream().anyMatch(d -> d.stack().m_150930_(Items.DIAMOND_SWORD)));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"glass_cloche_red", "katana_stand_oak", "oak_horizontal_wall_holder",
+            "oak_vertical_wall_holder", "oak_horse_armor_stand", "oak_vertical_rack_a", "oak_vertical_rack_b",
+            "oak_vertical_rack_c", "oak_vertical_rack_d"})
+    void plainClickTakeOutEmptiesTheClientsDisplay(String id) {
+        fill(BuiltInRegistries.BLOCK.m_7745_(new ResourceLocation("fetzisdisplays", id)),
+                new ItemStack(id.contains("horse") ? Items.IRON_HORSE_ARMOR : Items.DIAMOND_SWORD));
+        assertEquals(1, render().size() + buffers.buffers().size());
+        open();
+        player.containerMenu.pickup(0, player);
+        assertTrue(((Container) client.m_7702_(POS)).m_8020_(0).m_41619_());
+        assertEquals(0, render().size() + buffers.buffers().size());
     }
 }
