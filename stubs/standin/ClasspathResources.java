@@ -55,6 +55,10 @@ public final class ClasspathResources {
         return new ArrayList<>(found);
     }
 
+    public static boolean exists(String path) {
+        return loader().getResource(path) != null;
+    }
+
     public static String read(String path) {
         try (InputStream in = loader().getResourceAsStream(path)) {
             if (in == null) {

@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootTable;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Level implements LevelReader {
@@ -109,8 +110,9 @@ public abstract class Level implements LevelReader {
         if (state.isAir()) {
             return false;
         }
-        if (drop) {
-            spawnDrop(pos, new ItemStack(state.m_60734_()));
+        LootTable table = drop ? LootTable.fromClasspath(state.m_60734_().getLootTable()) : null;
+        if (table != null) {
+            table.getRandomItems(random).forEach(stack -> spawnDrop(pos, stack));
         }
         return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
     }

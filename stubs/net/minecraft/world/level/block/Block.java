@@ -52,6 +52,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         return BuiltInRegistries.BLOCK.getKey(this);
     }
 
+    /** The loot table a broken block drops from: blocks/<path> in the block's namespace. */
+    public ResourceLocation getLootTable() {
+        ResourceLocation id = arch$registryName();
+        return new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+    }
+
     public String getDescriptionId() {
         ResourceLocation id = arch$registryName();
         return "block." + id.m_135827_() + "." + id.m_135815_();

@@ -46,10 +46,12 @@ class WorkbenchPlacementTest extends ModTestBase {
     }
 
     @Test
-    void breakingEitherHalfRemovesTheOther() {
+    void breakingEitherHalfRemovesTheOtherAndDropsTheWorkbenchOnce() {
         for (BlockPos broken : List.of(POS, PARTNER)) {
             placeWorkbench();
+            server.drops().clear();
             server.m_46961_(broken, true);
+            assertEquals(List.of(blockInit.WORKBENCH.get().m_5456_()), server.drops().stream().map(d -> d.stack().m_41720_()).toList());
             for (Level level : List.<Level>of(server, client)) {
                 assertTrue(level.m_8055_(POS).isAir() && level.m_8055_(PARTNER).isAir(), "broke " + broken);
             }
