@@ -93,12 +93,13 @@ public final class Launcher {
         boot();
         RecipeManager recipes = RecipeManager.fromClasspath();
         ServerLevel serverLevel = new ServerLevel(recipes);
-        ClientLevel clientLevel = new ClientLevel(recipes);
+        ClientLevel clientLevel = new ClientLevel(new RecipeManager());
         serverLevel.connect(clientLevel);
         ServerPlayer serverPlayer = new ServerPlayer(serverLevel, playerName);
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.joinWorld(clientLevel, new LocalPlayer(clientLevel, playerName), serverLevel, serverPlayer);
         join(serverPlayer);
+        recipes.sendTo(clientLevel.m_7465_());
         List<IModPlugin> plugins = new ArrayList<>();
         JEI_PLUGINS.forEach(plugin -> plugins.add((IModPlugin) construct(plugin)));
         jei = JeiRuntime.load(plugins);

@@ -111,6 +111,10 @@ public class Minecraft {
         if (!result.isInterrupted() && f_91074_ != null && amount != 0) {
             int selected = f_91074_.getInventory().getSelectedSlot();
             f_91074_.getInventory().setSelected(Math.floorMod(selected - (int) Math.signum(amount), 9));
+            // The held slot goes to the server, as the host's held-slot packet does.
+            if (serverPlayer != null) {
+                serverPlayer.getInventory().setSelected(f_91074_.getInventory().getSelectedSlot());
+            }
         }
         return result;
     }

@@ -5,6 +5,7 @@ package net.minecraft.world.item.crafting;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
@@ -36,6 +38,30 @@ public class RecipeManager {
         RecipeManager manager = new RecipeManager();
         manager.apply(jsons);
         return manager;
+    }
+
+    /**
+     * Sends these recipes to the client's manager, whose recipes they replace, as the host's recipe
+     * packet does on join and reload: each written with its serializer to a buffer and read back
+     * with the serializer registered under its id.
+     */
+    public void sendTo(RecipeManager client) {
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        buf.m_130130_(recipes.size());
+        recipes.values().forEach(recipe -> write(buf, recipe));
+        client.recipes.clear();
+        for (int i = buf.m_130242_(); i > 0; i--) {
+            RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.m_7745_(new ResourceLocation(buf.readUtf()));
+            ResourceLocation id = new ResourceLocation(buf.readUtf());
+            client.recipes.put(id, serializer.m_8005_(id, buf));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Recipe<?>> void write(FriendlyByteBuf buf, T recipe) {
+        buf.writeUtf(BuiltInRegistries.RECIPE_SERIALIZER.getKey(recipe.m_7707_()).toString());
+        buf.writeUtf(recipe.m_6423_().toString());
+        ((RecipeSerializer<T>) recipe.m_7707_()).m_6178_(buf, recipe);
     }
 
     /** Adds recipes read from JSON; one that can't be read is logged and skipped, as the game does. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.github.lorrilin.ModTestBase;
 import io.github.lorrilin.init.blockInit;
-import io.netty.buffer.Unpooled;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -15,13 +14,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeSerializer;
 import org.junit.jupiter.api.Test;
 
 class WorkbenchRecipeTest extends ModTestBase {
@@ -78,19 +75,18 @@ class WorkbenchRecipeTest extends ModTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    void recipeSurvivesTheNetworkRoundTrip() {
-        WorkbenchRecipe sent = add("{\"type\":\"fetzisdisplays:workbench\",\"ingredient\":{\"tag\":\"fetzisdisplays:heads\",\"amount\":3},"
+    void clientRecipesEqualTheServersAfterTheTrip() {
+        add("{\"type\":\"fetzisdisplays:workbench\",\"ingredient\":{\"tag\":\"fetzisdisplays:heads\",\"amount\":3},"
                 + "\"result\":\"fetzisdisplays:oak_vertical_rack_a\",\"count\":2}");
-        RecipeSerializer<WorkbenchRecipe> serializer = (RecipeSerializer<WorkbenchRecipe>) sent.m_7707_();
-        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        serializer.m_6178_(buf, sent);
-        WorkbenchRecipe got = serializer.m_8005_(ADDED, buf);
-        assertEquals(ADDED, got.m_6423_());
-        assertEquals(3, got.getAmount());
-        assertEquals(sent.m_8043_(null).toString(), got.m_8043_(null).toString());
-        assertEquals(6, got.getIngredient().m_43908_().length);
-        assertEquals(items(sent), items(got));
+        server.m_7465_().sendTo(client.m_7465_());
+        List<WorkbenchRecipe> got = client.m_7465_().m_44013_(WorkbenchRecipeType.INSTANCE);
+        assertEquals(105, got.size());
+        for (WorkbenchRecipe sent : recipes()) {
+            WorkbenchRecipe copy = got.stream().filter(r -> r.m_6423_().equals(sent.m_6423_())).findFirst().orElseThrow();
+            assertEquals(List.of(sent.getAmount(), sent.m_8043_(null).toString(), items(sent)),
+                    List.of(copy.getAmount(), copy.m_8043_(null).toString(), items(copy)), sent.m_6423_().toString());
+        }
+        assertEquals(6, items(recipe(ADDED)).size());
     }
 
     private static Set<Item> items(WorkbenchRecipe recipe) {

@@ -21,7 +21,7 @@ class WorkbenchScreenTest extends WorkbenchTestBase {
     private static final int LEFT = (427 - 176) / 2;
     private static final int TOP = (240 - 166) / 2;
 
-    /** 64 oak planks in a workbench whose manager holds 44 more oak recipes: 52 recipes, 13 rows, 10 hidden. */
+    /** 64 oak planks in a workbench whose managers hold 44 more oak recipes: 52 recipes, 13 rows, 10 hidden. */
     private WorkbenchMenu openWith52Recipes() {
         Map<ResourceLocation, JsonObject> extra = new HashMap<>();
         for (int i = 1; i <= 44; i++) {
@@ -30,6 +30,7 @@ class WorkbenchScreenTest extends WorkbenchTestBase {
                             + "\"result\":\"minecraft:stick\",\"count\":" + i + "}").getAsJsonObject());
         }
         server.m_7465_().apply(extra);
+        server.m_7465_().sendTo(client.m_7465_());
         WorkbenchMenu menu = placeAndOpen();
         putIn(new ItemStack(OAK, 64));
         assertEquals(52, ((WorkbenchMenu) clientPlayer.containerMenu).getNumRecipes());

@@ -47,7 +47,7 @@ class WorkbenchJeiTest extends ModTestBase {
         assertSame(workbench, ((ItemStack) icon.ingredient()).m_41720_());
         assertEquals("[1 fetzisdisplays:workbench]", jei.catalysts(type).toString());
 
-        List<WorkbenchRecipe> recipes = server.m_7465_().m_44013_(WorkbenchRecipeType.INSTANCE);
+        List<WorkbenchRecipe> recipes = client.m_7465_().m_44013_(WorkbenchRecipeType.INSTANCE);
         assertEquals(recipes, jei.recipes(type));
         List<List<RecordedSlot>> layouts = jei.layouts(type);
         for (int i = 0; i < recipes.size(); i++) {
@@ -65,6 +65,7 @@ class WorkbenchJeiTest extends ModTestBase {
         ResourceLocation id = new ResourceLocation("fetzisdisplays", "heads");
         server.m_7465_().apply(Map.of(id, JsonParser.parseString("{\"type\":\"fetzisdisplays:workbench\",\"ingredient\":"
                 + "{\"tag\":\"fetzisdisplays:heads\",\"amount\":2},\"result\":\"fetzisdisplays:oak_vertical_rack_a\"}").getAsJsonObject()));
+        server.m_7465_().sendTo(client.m_7465_());
         JeiRuntime jei = JeiRuntime.load(List.of(new FetzisDisplaysJeiPlugin()));
         List<WorkbenchRecipe> recipes = jei.recipes(WorkbenchCategory.WORKBENCH_RECIPE_TYPE);
         WorkbenchRecipe heads = recipes.stream().filter(r -> r.m_6423_().equals(id)).findFirst().orElseThrow();
