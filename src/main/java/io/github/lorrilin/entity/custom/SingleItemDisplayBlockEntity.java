@@ -1,22 +1,9 @@
 package io.github.lorrilin.entity.custom;
 
-import io.github.lorrilin.menu.SingleItemMenu;
-import io.github.lorrilin.util.FetzisDisplaysUtil;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.Mth;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -24,9 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * vertical wall holder keep them; the glass cloche and the horizontal wall holder are such
  * displays. Defaults as the vertical wall holder: rotations 0, scale and positions 50.
  */
-public abstract class SingleItemDisplayBlockEntity extends RandomizableContainerBlockEntity {
-    public static final int SIZE = 1;
-
+public abstract class SingleItemDisplayBlockEntity extends OneSlotDisplayBlockEntity {
     // Saved in NBT under the same keys as the katana stand and the vertical wall holder.
     private boolean defaultValues = true;
     private int zDegree = 0;
@@ -38,7 +23,6 @@ public abstract class SingleItemDisplayBlockEntity extends RandomizableContainer
     private int x = 50;
     private int z = 50;
     private boolean xzSplitMode = false;
-    private NonNullList<ItemStack> inventory = NonNullList.m_122780_(SIZE, ItemStack.f_41583_);
 
     protected SingleItemDisplayBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -107,7 +91,6 @@ public abstract class SingleItemDisplayBlockEntity extends RandomizableContainer
     @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
-        inventory = NonNullList.m_122780_(SIZE, ItemStack.f_41583_);
         zDegree     = tag.m_128451_("zDegree");
         xDegree     = tag.m_128451_("xDegree");
         yDegree     = tag.m_128451_("yDegree");
@@ -118,7 +101,6 @@ public abstract class SingleItemDisplayBlockEntity extends RandomizableContainer
         z           = tag.m_128451_("Z");
         xzSplitMode = tag.m_128471_("XZSplitMode");
         defaultValues = tag.m_128471_("defaultValues");
-        ContainerHelper.m_18980_(tag, inventory);
     }
 
     @Override
@@ -134,55 +116,6 @@ public abstract class SingleItemDisplayBlockEntity extends RandomizableContainer
         tag.m_128405_("Z",          z);
         tag.m_128379_("XZSplitMode", xzSplitMode);
         tag.m_128379_("defaultValues", defaultValues);
-        ContainerHelper.m_18973_(tag, inventory);
-    }
-
-    @Override
-    protected Component m_6820_() {
-        return this.m_58900_().m_60734_().m_49954_();
-    }
-
-    @Override
-    protected AbstractContainerMenu m_6555_(int syncId, Inventory playerInventory) {
-        return new SingleItemMenu(syncId, playerInventory, this);
-    }
-
-    @Override
-    protected NonNullList<ItemStack> m_7086_() {
-        return inventory;
-    }
-
-    @Override
-    protected void m_6520_(NonNullList<ItemStack> newInv) {
-        this.inventory = newInv;
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        super.m_6836_(slot, stack);
-        FetzisDisplaysUtil.broadcastUpdate(this, true);
-    }
-
-    @Override
-    public int m_6643_() {
-        return SIZE;
-    }
-
-    /**
-     * Returns the backing list itself, not a copy.
-     */
-    public final NonNullList<ItemStack> getItemsForRender() {
-        return inventory;
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return this.m_187482_();
     }
 
     private void broadcastUpdate() {
