@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): a render type is only a value key (name, texture, line width).
+// Stand-in for the host (Minecraft 1.20.1): a render type is only a value key (name, texture).
 package net.minecraft.client.renderer;
 
 import java.util.Objects;
@@ -8,17 +8,16 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 public final class RenderType {
-    private static final RenderType CUTOUT = new RenderType("cutout", null, 0.0);
+    private static final RenderType CUTOUT = new RenderType("cutout", null);
+    private static final RenderType LINES = new RenderType("lines", null);
 
     private final String name;
     @Nullable
     private final ResourceLocation texture;
-    private final double lineWidth;
 
-    private RenderType(String name, @Nullable ResourceLocation texture, double lineWidth) {
+    private RenderType(String name, @Nullable ResourceLocation texture) {
         this.name = name;
         this.texture = texture;
-        this.lineWidth = lineWidth;
     }
 
     /** cutout block layer (one shared instance). */
@@ -28,15 +27,15 @@ public final class RenderType {
 
     /** entity translucent for a texture. */
     public static RenderType m_110473_(ResourceLocation texture) {
-        return new RenderType("entity_translucent", Objects.requireNonNull(texture, "texture"), 0.0);
+        return new RenderType("entity_translucent", Objects.requireNonNull(texture, "texture"));
     }
 
-    /** debug line strip of the given width. */
-    public static RenderType m_269399_(double width) {
-        return new RenderType("debug_line_strip", null, width);
+    /** lines: the vertices go in pairs, one line each. */
+    public static RenderType m_110504_() {
+        return LINES;
     }
 
-    /** Host-only: "cutout", "entity_translucent" or "debug_line_strip". */
+    /** Host-only: "cutout", "entity_translucent" or "lines". */
     public String name() {
         return name;
     }
@@ -51,20 +50,16 @@ public final class RenderType {
     public boolean equals(Object o) {
         return o instanceof RenderType other
                 && name.equals(other.name)
-                && Objects.equals(texture, other.texture)
-                && Double.compare(lineWidth, other.lineWidth) == 0;
+                && Objects.equals(texture, other.texture);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, texture, lineWidth);
+        return Objects.hash(name, texture);
     }
 
     @Override
     public String toString() {
-        if (texture != null) {
-            return name + "[" + texture + "]";
-        }
-        return lineWidth != 0.0 ? name + "[" + lineWidth + "]" : name;
+        return texture != null ? name + "[" + texture + "]" : name;
     }
 }

@@ -43,6 +43,12 @@ public abstract class Entity {
         return z;
     }
 
+    /** The squared distance from this entity's position to the point. */
+    public double m_20275_(double x, double y, double z) {
+        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public float m_20192_() {
         return 0;
     }

@@ -161,6 +161,14 @@ public abstract class Level implements LevelReader {
         return nearest;
     }
 
+    /**
+     * Whether the player may change the world at pos: inside the default world border. The
+     * stand-in's server is an integrated one, which has no spawn protection.
+     */
+    public boolean m_7966_(Player player, BlockPos pos) {
+        return Math.abs(pos.m_123341_()) < 29999984 && Math.abs(pos.m_123343_()) < 29999984;
+    }
+
     public void addPlayer(Player player) {
         players.add(player);
     }

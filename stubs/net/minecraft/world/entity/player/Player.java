@@ -5,6 +5,7 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -49,6 +50,11 @@ public abstract class Player extends LivingEntity {
         } else {
             inventory.setOffhand(stack);
         }
+    }
+
+    /** Throws the stack into the world at the player's feet. */
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) {
+        m_9236_().spawnDrop(new BlockPos((int) m_20185_(), (int) m_20186_(), (int) m_20189_()), stack);
     }
 
     @Override

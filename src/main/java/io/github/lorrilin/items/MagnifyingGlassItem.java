@@ -66,9 +66,11 @@ public class MagnifyingGlassItem extends Item {
                     Method m = handler.getClass().getMethod("sendToServer", Object.class);
                     m.invoke(handler, new SyncTagPacket(tag.m_6426_()));
 
-                    // Puts the stack back in the client player's main hand, whichever hand was
-                    // used.
-                    Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    // Puts the stack back in the client player's main hand only when it is the
+                    // stack held there, so an off-hand use leaves the main hand alone.
+                    if (Minecraft.m_91087_().f_91074_.m_21205_() == stack) {
+                        Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    }
                 } catch (ReflectiveOperationException ignored) {}
             }
         }

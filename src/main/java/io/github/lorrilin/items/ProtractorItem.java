@@ -66,9 +66,11 @@ public class ProtractorItem extends Item {
                     Method m = handler.getClass().getMethod("sendToServer", Object.class);
                     m.invoke(handler, new SyncTagPacket(tag.m_6426_()));
 
-                    // Resets the client player's main-hand stack, whichever hand triggered the
-                    // use.
-                    Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    // Resets the client player's main-hand stack only when it is this stack, so
+                    // an off-hand use leaves the main hand alone.
+                    if (Minecraft.m_91087_().f_91074_.m_21205_() == stack) {
+                        Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    }
                 } catch (ReflectiveOperationException ignored) {
                 }
             }

@@ -75,7 +75,9 @@ public class RulerItem extends Item {
                     Object channel = PacketHandler.CHANNEL;
                     Method m = channel.getClass().getMethod("sendToServer", Object.class);
                     m.invoke(channel, new SyncTagPacket(tag.m_6426_()));
-                    Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    if (Minecraft.m_91087_().f_91074_.m_21205_() == stack) {
+                        Minecraft.m_91087_().f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack);
+                    }
 
                 } catch (ReflectiveOperationException ignored) {
                 }

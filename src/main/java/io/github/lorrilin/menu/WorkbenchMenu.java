@@ -224,12 +224,14 @@ public class WorkbenchMenu extends AbstractContainerMenu {
                 // This assumes a valid selection. Shift-clicking the result crafts batch after
                 // batch while the input covers one. For example, 10 items with amount 3 give up to
                 // three crafts and leave 1. A batch the player slots reject ends the move with the
-                // empty stack, so the click handling does not call this again.
+                // empty stack, so the click handling does not call this again. What part of a batch
+                // does not fit is dropped at the player's feet.
                 WorkbenchRecipe recipe = this.recipes.get(this.selectedRecipeIndex.m_6501_());
                 int needed = recipe.getAmount();
                 while(this.inputSlot.m_7993_().m_41613_() >= needed) {
                     ItemStack out = recipe.m_5874_(this.container, this.level.m_9598_());
                     if (!this.m_38903_(out, INV_START, HOTBAR_END, true)) return ItemStack.f_41583_;
+                    if (!out.m_41619_()) player.m_36176_(out, false);
                     this.inputSlot.m_6201_(needed);
                     slot.m_40234_(out, resultCopy);
                 }

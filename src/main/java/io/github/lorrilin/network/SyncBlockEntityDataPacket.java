@@ -38,6 +38,10 @@ public class SyncBlockEntityDataPacket {
     public void handle(Supplier<NetworkManager.PacketContext> context) {
         context.get().queue(() -> {
             ServerPlayer player = (ServerPlayer) context.get().getPlayer();
+            // Like a click on the block, the change needs the player within 8 blocks of it and
+            // allowed to interact there.
+            if (player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) >= 64.0
+                    || !player.m_9236_().m_7966_(player, pos)) return;
             BlockEntity be = player.m_9236_().m_7702_(pos);
             if (be instanceof KatanaStandBlockEntity holder) {
                 if (tag.m_128441_("yDegree")) holder.setYDegree(tag.m_128451_("yDegree"));

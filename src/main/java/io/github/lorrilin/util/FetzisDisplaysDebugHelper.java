@@ -23,7 +23,7 @@ public class FetzisDisplaysDebugHelper {
 
         // Vertices go in start/end pairs, one pair per axis, and both vertices of a pair use that
         // axis as their normal.
-        VertexConsumer vertex = buffer.m_6299_(RenderType.m_269399_(1.0));
+        VertexConsumer vertex = buffer.m_6299_(RenderType.m_110504_());
 
         // Lines end 0.25 from the origin and labels sit at 0.26.
         float len = 0.25f; // Maximum line length (cube is 0 to 1)

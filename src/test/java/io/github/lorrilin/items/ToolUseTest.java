@@ -14,9 +14,13 @@ import net.minecraft.client.gui.GuiGraphics.DrawnString;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -64,6 +68,23 @@ class ToolUseTest extends ToolTestBase {
         sneak(true);
         assertEquals(InteractionResult.SUCCESS, click(RACK, Direction.UP));
         assertEquals(7, rack.getActiveSlot());
+    }
+
+    @Test
+    void firstOffHandUseOfATweezerLeavesTheMainHandItemAloneOnBothSides() {
+        MultiSlotDisplayEntity rack = (MultiSlotDisplayEntity) set(OAK_VERTICAL_RACK_A, RACK);
+        rack.setActiveSlot(3);
+        hold(new ItemStack(Items.DIAMOND_SWORD));
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(TWEEZER.get()));
+        clientPlayer.m_21008_(InteractionHand.OFF_HAND, new ItemStack(TWEEZER.get()));
+        sneak(true);
+        mc.f_91072_.useItemOn(InteractionHand.OFF_HAND, BlockHitResult.onFace(RACK, Direction.UP));
+        assertEquals(0, rack.getActiveSlot());
+        for (Player p : List.of(player, clientPlayer)) {
+            assertSame(Items.DIAMOND_SWORD, p.m_21205_().m_41720_());
+            assertNull(p.m_21205_().m_41783_(), p.m_21205_().m_41783_() + "");
+            assertSame(TWEEZER.get(), p.m_21120_(InteractionHand.OFF_HAND).m_41720_());
+        }
     }
 
     @Test

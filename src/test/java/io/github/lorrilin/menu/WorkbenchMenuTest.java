@@ -2,6 +2,7 @@ package io.github.lorrilin.menu;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
 import io.github.lorrilin.entity.custom.WorkbenchBlockEntity;
 import io.github.lorrilin.init.blockInit;
@@ -9,10 +10,12 @@ import io.github.lorrilin.recipe.WorkbenchRecipe;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.IntStream;
 import net.minecraft.client.renderer.RecordingBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
@@ -104,6 +107,24 @@ class WorkbenchMenuTest extends WorkbenchTestBase {
     }
 
     @Test
+    void shiftClickOnResultDropsThePartOfABatchThatDoesNotFit() {
+        server.m_7465_().apply(Map.of(new ResourceLocation("fetzisdisplays", "zz_sticks"), JsonParser.parseString(
+                "{\"type\":\"fetzisdisplays:workbench\",\"ingredient\":{\"item\":\"minecraft:oak_planks\",\"amount\":1},"
+                        + "\"result\":\"minecraft:stick\",\"count\":4}").getAsJsonObject()));
+        WorkbenchMenu menu = placeAndOpen();
+        putIn(new ItemStack(OAK, 3));
+        select(menu, IntStream.range(0, menu.getNumRecipes()).filter(i -> menu.getRecipes().get(i).m_8043_(null).m_41613_() == 4).findFirst().orElseThrow());
+        for (int i = 0; i < 36; i++) {
+            player.getInventory().m_6836_(i, new ItemStack(Items.f_42417_, 64));
+        }
+        player.getInventory().m_6836_(9, new ItemStack(item("stick"), 62));
+        menu.quickMoveClick(WorkbenchMenu.RESULT_SLOT, player);
+        assertEquals(2, slot(menu, 0).m_41613_());
+        assertEquals(64, count(item("stick")));
+        assertEquals(2, server.drops().stream().filter(d -> d.stack().m_150930_(item("stick"))).mapToInt(d -> d.stack().m_41613_()).sum());
+    }
+
+    @Test
     void shiftClickFromInventoryMovesValidInputToTheInputSlotAndOthersBetweenInventoryAndHotbar() {
         WorkbenchMenu menu = placeAndOpen();
         putIn(new ItemStack(OAK, 10));
@@ -135,6 +156,7 @@ class WorkbenchMenuTest extends WorkbenchTestBase {
         loaded.m_142466_(server.m_7702_(POS).m_187482_());
         assertTrue(loaded.getInput().m_150930_(OAK) && loaded.getInput().m_41613_() == 10);
         assertSame(rack, loaded.getResult().m_41720_());
+        assertTrue(loaded.getRecipe(server).isPresent());
         player.closeContainer();
         assertTrue(seen.getInput().m_41619_() && seen.getResult().m_41619_());
     }

@@ -35,8 +35,10 @@ class PacketTest extends ToolTestBase {
     }
 
     @Test
-    void syncBlockEntityDataSetsSentValuesOnEachSingleDisplay() {
+    void syncBlockEntityDataSetsSentValuesOnEachSingleDisplayWithinReach() {
         BlockPos katana = new BlockPos(0, 1, 0), horizontal = new BlockPos(2, 1, 0), vertical = new BlockPos(4, 1, 0), cloche = new BlockPos(6, 1, 0);
+        BlockPos farCloche = new BlockPos(20, 1, 0);
+        set(GLASS_CLOCHE_RED, farCloche);
         set(KATANA_STAND_OAK, katana);
         set(OAK_HORIZONTAL_WALL_HOLDER, horizontal);
         set(OAK_VERTICAL_WALL_HOLDER, vertical);
@@ -45,7 +47,7 @@ class PacketTest extends ToolTestBase {
         List<String> keys = List.of("zDegree", "xDegree", "yDegree", "Scale", "Y", "XZ");
         keys.forEach(key -> tag.m_128405_(key, 11 * (keys.indexOf(key) + 1)));
         tag.m_128379_("defaultValues", false);
-        for (BlockPos pos : List.of(katana, horizontal, vertical, cloche)) {
+        for (BlockPos pos : List.of(katana, horizontal, vertical, cloche, farCloche)) {
             PacketHandler.CHANNEL.sendToServer(new SyncBlockEntityDataPacket(pos, tag));
         }
         for (Level level : List.of(server, client)) {
@@ -58,6 +60,8 @@ class PacketTest extends ToolTestBase {
                     List.of(v.getZDegree(), v.getXDegree(), v.getYDegree(), v.getScale(), v.getY(), v.getXZ(), v.getDefaultValues()));
             GlassClocheBlockEntity c = (GlassClocheBlockEntity) level.m_7702_(cloche);
             assertEquals(List.of(44, false), List.of(c.getScale(), c.getDefaultValues()));
+            GlassClocheBlockEntity far = (GlassClocheBlockEntity) level.m_7702_(farCloche);
+            assertEquals(List.of(50, true), List.of(far.getScale(), far.getDefaultValues()));
         }
     }
 }

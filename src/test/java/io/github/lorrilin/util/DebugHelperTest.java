@@ -26,7 +26,7 @@ class DebugHelperTest {
         FetzisDisplaysDebugHelper.drawAxisLines(pose, buffer, 0xF000F0);
 
         assertEquals(before, pose.m_85850_().m_252922_());
-        List<Vertex> lines = buffer.buffers().get(RenderType.m_269399_(1.0)).vertices();
+        List<Vertex> lines = buffer.buffers().get(RenderType.m_110504_()).vertices();
         assertEquals(6, lines.size());
         List<Font.Drawn> labels = font.drawn();
         assertEquals(3, labels.size());

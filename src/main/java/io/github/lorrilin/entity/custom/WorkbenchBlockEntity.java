@@ -39,8 +39,8 @@ public class WorkbenchBlockEntity extends BlockEntity implements MenuProvider {
         super(blockEntityInit.WORKBENCH_ENTITY_TYPE.get(), pos, state);}
 
     public Optional<WorkbenchRecipe> getRecipe(Level lvl) {
-        // Matching reads the one-slot inventory container, not inputItem, and the two are stored
-        // separately.
+        // Matching reads the one-slot inventory container, so the current input is put there first.
+        inventory.m_6836_(0, inputItem);
         return lvl.m_7465_().m_44015_(
                 WorkbenchRecipeType.INSTANCE,
                 inventory,
