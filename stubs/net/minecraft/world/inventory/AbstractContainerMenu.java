@@ -4,7 +4,6 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -71,7 +70,7 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < container.m_6643_(); i++) {
             ItemStack stack = container.m_8016_(i);
             if (!player.getInventory().add(stack)) {
-                player.m_9236_().spawnDrop(new BlockPos((int) player.m_20185_(), (int) player.m_20186_(), (int) player.m_20189_()), stack);
+                player.m_36176_(stack, false);
             }
         }
     }

@@ -149,10 +149,7 @@ public abstract class Level implements LevelReader {
             if (player.m_5833_() || (creativeExcluded && player.m_7500_())) {
                 continue;
             }
-            double dx = player.m_20185_() - x;
-            double dy = player.m_20186_() - y;
-            double dz = player.m_20189_() - z;
-            double squared = dx * dx + dy * dy + dz * dz;
+            double squared = player.m_20275_(x, y, z);
             if ((distance < 0 || squared < distance * distance) && squared < best) {
                 best = squared;
                 nearest = player;
