@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -40,7 +39,7 @@ public class KatanaStand extends RotatableBlock implements EntityBlock {
 
     public KatanaStand(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     /**
@@ -200,7 +199,7 @@ public class KatanaStand extends RotatableBlock implements EntityBlock {
      * The constructor sets FACING on the default state, so FACING must stay registered here.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     public BlockEntity m_142194_(BlockPos blockPos, BlockState blockState) {

@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -56,7 +55,7 @@ public class VerticalRackA extends RotatableBlock implements EntityBlock {
         super(properties);
         // Default state is facing NORTH and centred. Both properties must be registered in
         // m_7926_.
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(CENTERED, true));
+        this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(CENTERED, true));
     }
 
     public static VoxelShape makeShape_N_center()
@@ -301,7 +300,7 @@ public class VerticalRackA extends RotatableBlock implements EntityBlock {
      * registered.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING}).m_61104_(new Property[]{CENTERED});
+        builder.m_61104_(FACING).m_61104_(CENTERED);
     }
 
 }

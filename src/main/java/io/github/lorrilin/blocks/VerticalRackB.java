@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -263,6 +262,6 @@ public class VerticalRackB extends RotatableBlock implements EntityBlock {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // FACING and CENTERED must both be registered, since both shape methods and swapPosition
         // read CENTERED from the state.
-        builder.m_61104_(new Property[]{FACING}).m_61104_(new Property[]{CENTERED});
+        builder.m_61104_(FACING).m_61104_(CENTERED);
     }
 }

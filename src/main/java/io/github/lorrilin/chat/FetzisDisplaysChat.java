@@ -54,7 +54,7 @@ public class FetzisDisplaysChat {
             wikiStyle = wikiStyle.m_131162_(true);
 
             player.m_5661_(Component.m_237119_(), false);
-            player.m_5661_(Component.m_237110_("chat.fetzisdisplays.joinmessage_part_4", new Object[]{Component.m_237115_("chat.fetzisdisplays.joinmessage_part_5").m_130948_(wikiStyle)}), false);
+            player.m_5661_(Component.m_237110_("chat.fetzisdisplays.joinmessage_part_4", Component.m_237115_("chat.fetzisdisplays.joinmessage_part_5").m_130948_(wikiStyle)), false);
 
             // With chatMessageOnce set, showing the message clears chatMessageOnJoin and saves it,
             // so the next tagged player gets nothing.

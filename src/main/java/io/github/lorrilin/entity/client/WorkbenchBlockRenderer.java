@@ -14,7 +14,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -166,7 +165,7 @@ public class WorkbenchBlockRenderer implements BlockEntityRenderer<WorkbenchBloc
         }
 
         // The blade is the default state of WORKBENCH_SAW, drawn as a block model.
-        Minecraft.m_91087_().m_91289_().m_110912_(((Block) blockInit.WORKBENCH_SAW.get()).m_49966_(), poseStack, buffer, packedLight, packedOverlay);
+        Minecraft.m_91087_().m_91289_().m_110912_(blockInit.WORKBENCH_SAW.get().m_49966_(), poseStack, buffer, packedLight, packedOverlay);
         poseStack.m_85849_();
     }
 }
