@@ -333,9 +333,8 @@ public class blockInit
      * should not appear as items.
      */
     private static <T extends Block> RegistrySupplier<T> registerWithoutItem(final String name, final Supplier<T> block) {
-        final RegistrySupplier<T> registeredBlockWithoutItem = FetzisDisplaysUtil.registerWithoutItem(blockInit.BLOCKS, blockInit.BLOCK_REGISTRAR,
+        return FetzisDisplaysUtil.registerWithoutItem(blockInit.BLOCKS, blockInit.BLOCK_REGISTRAR,
                 new FetzisDisplaysIdentifier(name), block);
-        return registeredBlockWithoutItem;
     }
     
     /**

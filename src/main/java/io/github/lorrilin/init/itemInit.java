@@ -62,7 +62,7 @@ public class itemInit {
      * Loads the class, which runs the registrations above, then submits ITEMS to the platform.
      */
     public static void init() {
-        FetzisDisplays.LOGGER.debug("[" + "fetzisdisplays" + "] Registered " + "ITEMS" + " for " + "fetzisdisplays");
+        FetzisDisplays.LOGGER.debug("[fetzisdisplays] Registered ITEMS for fetzisdisplays");
         ITEMS.register();
     }
 }

@@ -55,7 +55,7 @@ public class menuInit {
      * Besides logging, calling this only loads the class, so the static register calls above run.
      */
     public static void init() {
-        FetzisDisplays.LOGGER.debug("[" + "fetzisdisplays" + "] Registered " + "MENUS" + " for " + "fetzisdisplays");
+        FetzisDisplays.LOGGER.debug("[fetzisdisplays] Registered MENUS for fetzisdisplays");
 
     }
 

@@ -47,6 +47,6 @@ public class recipeInit {
      * Calling this loads the class, which runs both register calls above.
      */
     public static void init() {
-        FetzisDisplays.LOGGER.debug("[" + "fetzisdisplays" + "] Registered " + "Recipe Block" + " for " + "fetzisdisplays");
+        FetzisDisplays.LOGGER.debug("[fetzisdisplays] Registered Recipe Block for fetzisdisplays");
     }
 }

@@ -180,7 +180,7 @@ public class MagnifyingGlassItem extends Item {
 
             // True only when the stack has a tag and that tag has scroll_scale; otherwise the
             // scale line is omitted.
-            if(!(!stack.m_41782_() || !stack.m_41783_().m_128441_("scroll_scale"))) {
+            if(stack.m_41782_() && stack.m_41783_().m_128441_("scroll_scale")) {
 
                 int scale = stack.m_41783_().m_128451_("scroll_scale");
                 tooltip.add(Component.m_237110_("tooltip.magnifying_glass.1", scale));

@@ -223,7 +223,7 @@ public class ProtractorItem extends Item {
 
             // A mode line appears only for the three known axis names; an unknown or absent mode
             // adds nothing.
-            if(!(!stack.m_41782_() || !stack.m_41783_().m_128441_("scroll_mode"))) {
+            if(stack.m_41782_() && stack.m_41783_().m_128441_("scroll_mode")) {
 
                 String mode = stack.m_41783_().m_128461_("scroll_mode");
 
@@ -240,7 +240,7 @@ public class ProtractorItem extends Item {
             }
 
             // The angle line needs both a tag and a scroll_angle key.
-            if(!(!stack.m_41782_() || !stack.m_41783_().m_128441_("scroll_angle"))) {
+            if(stack.m_41782_() && stack.m_41783_().m_128441_("scroll_angle")) {
 
                 int angle = stack.m_41783_().m_128451_("scroll_angle");
                 tooltip.add(Component.m_237110_("tooltip.protractor.1", angle));

@@ -243,7 +243,7 @@ public class RulerItem extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, net.minecraft.world.level.Level world,
+    public void m_7373_(ItemStack stack, Level world,
                                 List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, world, tooltip, flag);
 

@@ -40,9 +40,8 @@ public class SyncTagPacket {
             if (stack.m_41720_() instanceof TweezerItem || stack.m_41720_() instanceof ProtractorItem
                     || stack.m_41720_() instanceof MagnifyingGlassItem || stack.m_41720_() instanceof RulerItem) {
                 CompoundTag existing = stack.m_41784_();
-                CompoundTag newValues = tag;
-                for (String key : newValues.m_128431_()) {
-                    if (TOOL_KEYS.contains(key)) existing.m_128365_(key, newValues.m_128423_(key));
+                for (String key : tag.m_128431_()) {
+                    if (TOOL_KEYS.contains(key)) existing.m_128365_(key, tag.m_128423_(key));
                 }
             }
         });

@@ -105,7 +105,7 @@ public class FetzisDisplaysScrollHandler {
 
                 TweezerItem.adjustScrollSlot(stack, delta);
 
-                PacketHandler.CHANNEL.sendToServer(new io.github.lorrilin.network.SyncTagPacket(tag.m_6426_()));
+                PacketHandler.CHANNEL.sendToServer(new SyncTagPacket(tag.m_6426_()));
                 TweezerItem.firstUseCheck(stack);
                 return EventResult.interruptTrue();
             }

@@ -40,7 +40,6 @@ public class HorizontalWallHolderRenderer implements BlockEntityRenderer<Horizon
         // gives 90 and 0 gives 180. The flag is cleared locally before sending, so the packet goes
         // out once.
         if(defaultValues && !items.m_41619_()) {
-            items.m_41720_();
             CompoundTag tag = new CompoundTag();
             tag.m_128405_("yDegree", (int) (-dir.m_122435_() + 180.0F));
             tag.m_128379_("defaultValues", false);

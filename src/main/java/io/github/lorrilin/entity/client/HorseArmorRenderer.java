@@ -142,7 +142,6 @@ public class HorseArmorRenderer implements BlockEntityRenderer<HorseArmorStandBl
     private int getColorFromItemStack(ItemStack stack) {
         if (stack.m_41720_() instanceof DyeableLeatherItem) {
             DyeableLeatherItem leatherItem = (DyeableLeatherItem) stack.m_41720_();
-            stack.m_41783_();
 
             return leatherItem.m_41121_(stack);
         }

@@ -38,7 +38,6 @@ public class KatanaStandBlockRenderer implements BlockEntityRenderer<KatanaStand
         // On the first frame with an item, yDegree defaults to 180 minus dir.m_122435_(), so 270
         // gives -90. The flag is cleared locally before sending, so this runs once.
         if(defaultValues && !items.m_41619_()) {
-            items.m_41720_();
             CompoundTag tag = new CompoundTag();
             tag.m_128405_("yDegree", (int) (-dir.m_122435_() + 180.0F));
             tag.m_128379_("defaultValues", false);

@@ -45,7 +45,7 @@ public class WorkbenchBlockEntity extends BlockEntity implements MenuProvider {
                 WorkbenchRecipeType.INSTANCE,
                 inventory,
                 lvl
-        ).map(r -> r);
+        );
     }
 
     @Override
