@@ -82,15 +82,15 @@ public class MagnifyingGlassItem extends Item {
         final BlockPos pos = ctx.m_8083_();
         final Player player = ctx.m_43723_();
         final BlockState state = ctx.m_43725_().m_8055_(pos);
-        ItemStack magnifying_glass = ctx.m_43722_();
+        ItemStack magnifyingGlass = ctx.m_43722_();
 
         // This runs before the block checks, so any use of this item, even on an unrelated block,
         // sets first_use.
-        firstUseCheck(magnifying_glass);
+        firstUseCheck(magnifyingGlass);
 
         if (player.m_6047_() && state.m_60734_() instanceof GlassCloche) {
 
-            CompoundTag tag = magnifying_glass.m_41784_();
+            CompoundTag tag = magnifyingGlass.m_41784_();
             int scale = tag.m_128451_("scroll_scale");
 
             BlockEntity be = world.m_7702_(pos);
@@ -107,7 +107,7 @@ public class MagnifyingGlassItem extends Item {
             return InteractionResult.SUCCESS;
         } else if (player.m_6047_() && state.m_60734_() instanceof KatanaStand) {
 
-            CompoundTag tag = magnifying_glass.m_41784_();
+            CompoundTag tag = magnifyingGlass.m_41784_();
             int scale = tag.m_128451_("scroll_scale");
 
             BlockEntity be = world.m_7702_(pos);
@@ -121,7 +121,7 @@ public class MagnifyingGlassItem extends Item {
             return InteractionResult.SUCCESS;
         } else if (player.m_6047_() && state.m_60734_() instanceof HorizontalWallHolder) {
 
-            CompoundTag tag = magnifying_glass.m_41784_();
+            CompoundTag tag = magnifyingGlass.m_41784_();
             int scale = tag.m_128451_("scroll_scale");
 
             BlockEntity be = world.m_7702_(pos);
@@ -135,7 +135,7 @@ public class MagnifyingGlassItem extends Item {
             return InteractionResult.SUCCESS;
         } else if (player.m_6047_() && state.m_60734_() instanceof VerticalWallHolder) {
 
-            CompoundTag tag = magnifying_glass.m_41784_();
+            CompoundTag tag = magnifyingGlass.m_41784_();
             int scale = tag.m_128451_("scroll_scale");
 
             BlockEntity be = world.m_7702_(pos);
@@ -151,7 +151,7 @@ public class MagnifyingGlassItem extends Item {
             BlockEntity be = world.m_7702_(pos);
 
             if (be instanceof MultiSlotDisplayEntity rack) {
-                CompoundTag tag = magnifying_glass.m_41784_();
+                CompoundTag tag = magnifyingGlass.m_41784_();
                 int scale = tag.m_128451_("scroll_scale");
 
                 if (!world.f_46443_) {

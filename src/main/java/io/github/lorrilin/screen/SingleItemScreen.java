@@ -30,8 +30,8 @@ public class SingleItemScreen extends AbstractContainerScreen<SingleItemMenu> {
     @Override
     protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-        int i = (this.f_96543_ - this.f_97726_) / 2;
-        int j = (this.f_96544_ - this.f_97727_) / 2;
-        guiGraphics.m_280218_(GUI, i, j, 0, 0, this.f_97726_, this.f_97727_);
+        int x = (this.f_96543_ - this.f_97726_) / 2;
+        int y = (this.f_96544_ - this.f_97727_) / 2;
+        guiGraphics.m_280218_(GUI, x, y, 0, 0, this.f_97726_, this.f_97727_);
     }
 }

@@ -24,7 +24,7 @@ public class FetzisDisplaysOverlay {
     private static final ResourceLocation RULER_ICON = new ResourceLocation(
             "fetzisdisplays", "textures/item/ruler.png"
     );
-    private static final ResourceLocation CALIPERS_ICON = new ResourceLocation(
+    private static final ResourceLocation TWEEZER_ICON = new ResourceLocation(
             "fetzisdisplays", "textures/item/tweezer.png"
     );
 
@@ -109,7 +109,7 @@ public class FetzisDisplaysOverlay {
                 graphics.m_280614_(mc.f_91062_, Component.m_237110_("tooltip.magnifying_glass.1", scale), baseX + textOffsetX, baseY + 4, 0xFFFFFF, true);
             }
             if(stack.m_41720_().m_5524_().contains("tweezer")) {
-                graphics.m_280163_(CALIPERS_ICON, baseX, baseY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
+                graphics.m_280163_(TWEEZER_ICON, baseX, baseY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
 
                 int slot = stack.m_41784_().m_128451_("scroll_slot");
                 if (currentHudCorner.equals(HudCorner.TOP_RIGHT) || currentHudCorner.equals(HudCorner.BOTTOM_RIGHT)) {

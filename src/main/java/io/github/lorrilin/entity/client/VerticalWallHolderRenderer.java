@@ -186,11 +186,11 @@ public class VerticalWallHolderRenderer implements BlockEntityRenderer<VerticalW
             poseStack.m_85849_();
         }
 
-        Boolean plaqu = blockEntity.m_58900_().m_61143_(VerticalWallHolder.PLAQUE);
+        Boolean plaque = blockEntity.m_58900_().m_61143_(VerticalWallHolder.PLAQUE);
 
         // The name is drawn only when a local player exists, the plaque is on and the stack is not
         // the Items.f_41852_ item.
-        if (Minecraft.m_91087_().f_91074_ != null && plaqu && !items.m_150930_(Items.f_41852_)) {
+        if (Minecraft.m_91087_().f_91074_ != null && plaque && !items.m_150930_(Items.f_41852_)) {
             String itemName = items.m_41786_().getString();
 
             poseStack.m_85836_();
