@@ -106,7 +106,7 @@ public class WorkbenchMenu extends AbstractContainerMenu {
                     BlockEntity be = lvl.m_7702_(pos);
                     if (be instanceof WorkbenchBlockEntity wb) {
                         wb.setInput(WorkbenchMenu.this.inputSlot.m_7993_());
-                        wb.setResult(WorkbenchMenu.this.resultContainer.m_8020_(1));
+                        wb.setResult(WorkbenchMenu.this.resultContainer.m_8020_(RESULT_SLOT));
                     }
                 });
                 super.m_142406_(player, stack);
@@ -161,7 +161,7 @@ public class WorkbenchMenu extends AbstractContainerMenu {
             BlockEntity be = lvl.m_7702_(pos);
             if (be instanceof WorkbenchBlockEntity wb) {
                 wb.setInput(this.inputSlot.m_7993_());
-                wb.setResult(this.resultContainer.m_8020_(1));
+                wb.setResult(this.resultContainer.m_8020_(RESULT_SLOT));
             }
         });
     }

@@ -45,9 +45,9 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
       guiGraphics.m_280218_(GUI, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
       int scrollY = (int)(41.0F * this.scrollOffs);
-      guiGraphics.m_280218_(GUI, this.f_97735_ + 119, this.f_97736_ + 15 + scrollY, 176 + (this.isScrollBarActive() ? 0 : 12), 0, 12, 15);
-      int x = this.f_97735_ + 52;
-      int y = this.f_97736_ + 14;
+      guiGraphics.m_280218_(GUI, this.f_97735_ + 119, this.f_97736_ + 15 + scrollY, 176 + (this.isScrollBarActive() ? 0 : SCROLLER_WIDTH), 0, SCROLLER_WIDTH, SCROLLER_HEIGHT);
+      int x = this.f_97735_ + RECIPES_X;
+      int y = this.f_97736_ + RECIPES_Y;
       int end = this.startIndex + 12;
       this.renderButtons(guiGraphics, mouseX, mouseY, x, y, end);
       this.renderRecipes(guiGraphics, x, y, end);
@@ -56,16 +56,16 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
    protected void m_280072_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
       super.m_280072_(guiGraphics, mouseX, mouseY);
       if (this.displayRecipes) {
-         int x = this.f_97735_ + 52;
-         int y = this.f_97736_ + 14;
+         int x = this.f_97735_ + RECIPES_X;
+         int y = this.f_97736_ + RECIPES_Y;
          int end = this.startIndex + 12;
          List<WorkbenchRecipe> list = this.f_97732_.getRecipes();
 
          for(int i = this.startIndex; i < end && i < this.f_97732_.getNumRecipes(); ++i) {
             int idx = i - this.startIndex;
-            int px = x + idx % 4 * 16;
-            int py = y + idx / 4 * 18 + 2;
-            if (mouseX >= px && mouseX < px + 16 && mouseY >= py && mouseY < py + 18) {
+            int px = x + idx % RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_WIDTH;
+            int py = y + idx / RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_HEIGHT + 2;
+            if (mouseX >= px && mouseX < px + RECIPES_IMAGE_SIZE_WIDTH && mouseY >= py && mouseY < py + RECIPES_IMAGE_SIZE_HEIGHT) {
                guiGraphics.m_280153_(this.f_96547_, list.get(i).m_8043_(this.f_96541_.f_91073_.m_9598_()), mouseX, mouseY);
             }
          }
@@ -76,17 +76,17 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
    private void renderButtons(GuiGraphics guiGraphics, int mouseX, int mouseY, int x, int y, int end) {
       for(int i = this.startIndex; i < end && i < this.f_97732_.getNumRecipes(); ++i) {
          int idx = i - this.startIndex;
-         int px = x + idx % 4 * 16;
-         int row = idx / 4;
-         int py = y + row * 18 + 2;
+         int px = x + idx % RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_WIDTH;
+         int row = idx / RECIPES_COLUMNS;
+         int py = y + row * RECIPES_IMAGE_SIZE_HEIGHT + 2;
          int v = this.f_97727_;
          if (i == this.f_97732_.getSelectedRecipeIndex()) {
             v += 18;
-         } else if (mouseX >= px && mouseY >= py && mouseX < px + 16 && mouseY < py + 18) {
+         } else if (mouseX >= px && mouseY >= py && mouseX < px + RECIPES_IMAGE_SIZE_WIDTH && mouseY < py + RECIPES_IMAGE_SIZE_HEIGHT) {
             v += 36;
          }
 
-         guiGraphics.m_280218_(GUI, px, py - 1, 0, v, 16, 18);
+         guiGraphics.m_280218_(GUI, px, py - 1, 0, v, RECIPES_IMAGE_SIZE_WIDTH, RECIPES_IMAGE_SIZE_HEIGHT);
       }
 
    }
@@ -96,9 +96,9 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
 
       for(int i = this.startIndex; i < end && i < this.f_97732_.getNumRecipes(); ++i) {
          int idx = i - this.startIndex;
-         int px = x + idx % 4 * 16;
-         int row = idx / 4;
-         int py = y + row * 18 + 2;
+         int px = x + idx % RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_WIDTH;
+         int row = idx / RECIPES_COLUMNS;
+         int py = y + row * RECIPES_IMAGE_SIZE_HEIGHT + 2;
          guiGraphics.m_280480_(list.get(i).m_8043_(this.f_96541_.f_91073_.m_9598_()), px, py);
       }
 
@@ -107,24 +107,24 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
    public boolean m_6375_(double mouseX, double mouseY, int button) {
       this.scrolling = false;
       if (this.displayRecipes) {
-         int x = this.f_97735_ + 52;
-         int y = this.f_97736_ + 14;
+         int x = this.f_97735_ + RECIPES_X;
+         int y = this.f_97736_ + RECIPES_Y;
          int end = this.startIndex + 12;
 
          for(int i = this.startIndex; i < end; ++i) {
             int idx = i - this.startIndex;
-            double dx = mouseX - (double)(x + idx % 4 * 16);
-            double dy = mouseY - (double)(y + idx / 4 * 18);
-            if (dx >= 0.0D && dy >= 0.0D && dx < 16.0D && dy < 18.0D && this.f_97732_.m_6366_(this.f_96541_.f_91074_, i)) {
+            double dx = mouseX - (x + idx % RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_WIDTH);
+            double dy = mouseY - (y + idx / RECIPES_COLUMNS * RECIPES_IMAGE_SIZE_HEIGHT);
+            if (dx >= 0.0D && dy >= 0.0D && dx < RECIPES_IMAGE_SIZE_WIDTH && dy < RECIPES_IMAGE_SIZE_HEIGHT && this.f_97732_.m_6366_(this.f_96541_.f_91074_, i)) {
                Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.f_12495_, 1.0F));
-               this.f_96541_.f_91072_.m_105208_((this.f_97732_).f_38840_, i);
+               this.f_96541_.f_91072_.m_105208_(this.f_97732_.f_38840_, i);
                return true;
             }
          }
 
          int scrollerX = this.f_97735_ + 119;
          int scrollerY = this.f_97736_ + 9;
-         if (mouseX >= (double)scrollerX && mouseX < (double)(scrollerX + 12) && mouseY >= (double)scrollerY && mouseY < (double)(scrollerY + 54)) {
+         if (mouseX >= scrollerX && mouseX < scrollerX + SCROLLER_WIDTH && mouseY >= scrollerY && mouseY < scrollerY + SCROLLER_FULL_HEIGHT) {
             this.scrolling = true;
          }
       }
@@ -134,13 +134,13 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
 
    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
       if (this.scrolling && this.isScrollBarActive()) {
-         int top = this.f_97736_ + 14;
-         int bottom = top + 54;
-         this.scrollOffs = ((float)mouseY - (float)top - 7.5F) / (float)(bottom - top - 15);
+         int top = this.f_97736_ + RECIPES_Y;
+         int bottom = top + SCROLLER_FULL_HEIGHT;
+         this.scrollOffs = ((float)mouseY - top - 7.5F) / (bottom - top - SCROLLER_HEIGHT);
          this.scrollOffs = Mth.m_14036_(this.scrollOffs, 0.0F, 1.0F);
          // number of recipe rows hidden below the visible three
-         int rows = (this.f_97732_.getNumRecipes() + 4 - 1) / 4 - 3;
-         this.startIndex = Math.round(this.scrollOffs * (float)rows) * 4;
+         int rows = (this.f_97732_.getNumRecipes() + RECIPES_COLUMNS - 1) / RECIPES_COLUMNS - RECIPES_ROWS;
+         this.startIndex = Math.round(this.scrollOffs * rows) * RECIPES_COLUMNS;
          return true;
       } else {
          return super.m_7979_(mouseX, mouseY, button, dragX, dragY);
@@ -149,10 +149,10 @@ public class WorkbenchScreen extends AbstractContainerScreen<WorkbenchMenu> {
 
    public boolean m_6050_(double mouseX, double mouseY, double delta) {
       if (this.isScrollBarActive()) {
-         int rows = (this.f_97732_.getNumRecipes() + 4 - 1) / 4 - 3;
-         float step = (float)delta / (float)rows;
+         int rows = (this.f_97732_.getNumRecipes() + RECIPES_COLUMNS - 1) / RECIPES_COLUMNS - RECIPES_ROWS;
+         float step = (float)delta / rows;
          this.scrollOffs = Mth.m_14036_(this.scrollOffs - step, 0.0F, 1.0F);
-         this.startIndex = Math.round(this.scrollOffs * (float)rows) * 4;
+         this.startIndex = Math.round(this.scrollOffs * rows) * RECIPES_COLUMNS;
       }
 
       return true;
