@@ -1,5 +1,7 @@
 package io.github.lorrilin.entity.custom;
 
+import io.github.lorrilin.util.FetzisDisplaysUtil;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.Mth;
@@ -7,12 +9,12 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * One stack shown with its own rotation, scale and position values, as the katana stand and the
- * vertical wall holder keep them; the glass cloche and the horizontal wall holder are such
- * displays. Defaults as the vertical wall holder: rotations 0, scale and positions 50.
+ * One stack shown with its own rotation, scale and position values: the katana stand, the glass
+ * cloche and both wall holders. Rotations start at 0 and scale and positions at 50, unless a
+ * display gives its own start values.
  */
 public abstract class SingleItemDisplayBlockEntity extends OneSlotDisplayBlockEntity {
-    // Saved in NBT under the same keys as the katana stand and the vertical wall holder.
+    // Saved in NBT.
     private boolean defaultValues = true;
     private int zDegree = 0;
     private int xDegree = 0;
@@ -28,69 +30,79 @@ public abstract class SingleItemDisplayBlockEntity extends OneSlotDisplayBlockEn
         super(type, pos, state);
     }
 
+    protected SingleItemDisplayBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state,
+                                           int zDegree, int scale, int y) {
+        this(type, pos, state);
+        this.zDegree = zDegree;
+        this.scale = scale;
+        this.y = y;
+    }
+
     public boolean getDefaultValues() { return defaultValues; }
     public void setDefaultValues(boolean value) {
         this.defaultValues = value;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getZDegree() { return zDegree; }
     public void setZDegree(int zDegree) {
         this.zDegree = Math.floorMod(zDegree, 360);
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getXDegree() { return xDegree; }
     public void setXDegree(int xDegree) {
         this.xDegree = Math.floorMod(xDegree, 360);
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getYDegree() { return yDegree; }
     public void setYDegree(int yDegree) {
         this.yDegree = Math.floorMod(yDegree, 360);
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getScale() { return scale; }
     public void setScale(int scale) {
         this.scale = Mth.m_14045_(scale, 0, 100);
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getY() { return y; }
     public void setY(int y) {
         this.y = y;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getXZ() { return xz; }
     public void setXZ(int xz) {
         this.xz = xz;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getX() { return x; }
     public void setX(int x) {
         this.x = x;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public int getZ() { return z; }
     public void setZ(int z) {
         this.z = z;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     public boolean isXZSplitMode() { return xzSplitMode; }
     public void setXZSplitMode(boolean xzSplitMode) {
         this.xzSplitMode = xzSplitMode;
-        broadcastUpdate();
+        FetzisDisplaysUtil.broadcastUpdate(this, true);
     }
 
     @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
+        // Values are taken as stored, without the wrap or clamp the setters apply; a missing key
+        // reads as 0 or false, not as the start values.
         zDegree     = tag.m_128451_("zDegree");
         xDegree     = tag.m_128451_("xDegree");
         yDegree     = tag.m_128451_("yDegree");
@@ -116,13 +128,5 @@ public abstract class SingleItemDisplayBlockEntity extends OneSlotDisplayBlockEn
         tag.m_128405_("Z",          z);
         tag.m_128379_("XZSplitMode", xzSplitMode);
         tag.m_128379_("defaultValues", defaultValues);
-    }
-
-    private void broadcastUpdate() {
-        m_6596_();
-        // Before the entity is placed in a level, only the change mark is set.
-        if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
-            this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), 3);
-        }
     }
 }
